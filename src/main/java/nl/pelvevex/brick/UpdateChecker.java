@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 public class UpdateChecker {
     private static final String TAG = "UpdateChecker";
+    private static RequestQueue queue;
 
     public interface UpdateListener {
         void onUpdateRequired(String updateUrl);
@@ -55,7 +56,9 @@ public class UpdateChecker {
             error -> Log.e(TAG, "Error fetching update config", error)
         );
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         queue.add(request);
     }
 

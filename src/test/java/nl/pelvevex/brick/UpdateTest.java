@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
@@ -83,11 +84,17 @@ public class UpdateTest {
         return updateUrl[0];
     }
 
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void checkerCallsListenerOnlyBelowMinVersionCode() throws Exception {
         assertEquals(UPDATE_URL, check(270017, true));
+        long dispatchers = networkDispatchers();
         assertNull(check(270016, true));
         assertNull("a config without update_url", check(270017, false));
+        assertEquals("the checks share one request queue", dispatchers, networkDispatchers());
     }
 
     @Test
