@@ -20,16 +20,16 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 
-    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo createRemoteUserInfo(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 
-    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map map) {
-        return new AccessibilityNodeInfo.TouchDelegateInfo(map);
+    public static AccessibilityNodeInfo.TouchDelegateInfo createTouchDelegateInfo(Map targetMap) {
+        return new AccessibilityNodeInfo.TouchDelegateInfo(targetMap);
     }
 
     /**
@@ -53,17 +53,17 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
         onVmViolationListener.onVmViolation(violation);
     }
 
-    public static void setContentMimeTypes(EditorInfo editorInfo, String[] strArr) {
-        // Stores the array reference itself, so later writes to strArr show up in editorInfo.
-        editorInfo.contentMimeTypes = strArr;
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] mimeTypes) {
+        // Stores the array reference itself, so later writes to mimeTypes show up in editorInfo.
+        editorInfo.contentMimeTypes = mimeTypes;
     }
 
     /**
-     * The three-argument overload passes i2 as the foreground service type, which the platform
+     * The three-argument overload passes foregroundServiceType, which the platform
      * accepts only from API 29, so callers must check the SDK level first.
      */
-    public static void startForeground(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
+    public static void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
     }
 
     public static void noOp() {
