@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class NotificationOpenHandler  implements OneSignal.OSNotificationOpenedHandler {
     private final ApplicationClass application;
 
-    public NotificationOpenHandler(ApplicationClass context) { this.application = context; }
+    public NotificationOpenHandler(ApplicationClass application) { this.application = application; }
 
     @Override
     public void notificationOpened(OSNotificationOpenedResult result) {
